@@ -1,0 +1,14 @@
+// Stand-in for the ad service (Google Mobile Ads), which no registry here serves: no ad ever loads.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+	
+	public void onAdShowedFullScreenContent() {
+	}
+	
+	public void onAdDismissedFullScreenContent() {
+	}
+	
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
+	}
+}
