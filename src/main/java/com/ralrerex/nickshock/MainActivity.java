@@ -768,7 +768,6 @@ public class MainActivity extends AppCompatActivity {
 				LinearLayout b1 = (LinearLayout) displayView.findViewById(R.id.branco);
 				b1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 100), Color.parseColor(hex)));
 				linear26.setVisibility(View.VISIBLE);
-				hex = "";
 				_select(imageview11, hex);
 			}
 		});
