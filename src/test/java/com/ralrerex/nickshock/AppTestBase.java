@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
@@ -43,6 +45,14 @@ abstract class AppTestBase {
 	
 	void tap(int id) {
 		tap(view(id));
+	}
+	
+	/** A list as the screen shows it: a RecyclerView has children only once it is laid out. */
+	RecyclerView laidOut(int id) {
+		RecyclerView list = view(id);
+		list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 2000, 300);
+		return list;
 	}
 	
 	String text(int id) {

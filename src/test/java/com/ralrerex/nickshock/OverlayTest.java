@@ -114,9 +114,7 @@ public class OverlayTest extends AppTestBase {
 		tap(R.id.imageview11);
 		assertEquals(View.VISIBLE, view(R.id.linear26).getVisibility());
 		assertColour(0xFFF44236, floating(R.id.meio));
-		RecyclerView palette = view(R.id.recyclerview2);
-		palette.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-		palette.layout(0, 0, 2000, 100);
+		RecyclerView palette = laidOut(R.id.recyclerview2);
 		assertEquals(19, palette.getAdapter().getItemCount());
 		tap(palette.getChildAt(1));
 		assertColour(0xFFE91E63, floating(R.id.meio));

@@ -29,12 +29,8 @@ public class SavedButtonsTest extends AppTestBase {
 		tap(dialog.findViewById(R.id.b1));
 	}
 	
-	/** The saved buttons as shown, laid out as the screen lays them out. */
 	private RecyclerView saved() {
-		RecyclerView list = view(R.id.recyclerview1);
-		list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 2000, 300);
-		return list;
+		return laidOut(R.id.recyclerview1);
 	}
 	
 	private String name(int position) {
