@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
 				final Button button2 = (Button) bottomSheetDialogView.findViewById(R.id.button2);
 				linear9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 60), 0xFFF44336));
 				_MaterializeSwitch(switch1, "#FFE0E0E0", "#FFE0E0E0", "#FFFFFF", "#FFFFFF", 500);
-				switch2.setChecked(false);
+				switch1.setChecked(false);
 				if (darktheme.equals("true")) {
 					_MaterializeSwitch(switch1, "#FFF44236", "#F44236", "#FFFFFF", "#FFFFFF", 500);
 					switch1.setOnClickListener(new View.OnClickListener() { 

@@ -68,9 +68,11 @@ public class ScreenTest extends AppTestBase {
 	public void moreSheetShowsTheLanguageAndOpensThePicker() {
 		start();
 		ShadowDialog.getLatestDialog().dismiss();
+		overlayOn();
 		tap(R.id.imageview2);
 		Dialog sheet = ShadowDialog.getLatestDialog();
 		assertTrue(sheet instanceof BottomSheetDialog);
+		assertEquals(2, overlays().size());
 		assertEquals("ENGLISH", ((android.widget.Button) sheet.findViewById(R.id.button2)).getText().toString());
 		tap(sheet.findViewById(R.id.button2));
 		assertFalse(sheet.isShowing());
