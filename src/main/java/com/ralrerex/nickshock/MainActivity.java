@@ -532,7 +532,7 @@ public class MainActivity extends AppCompatActivity {
 				LinearLayout contorno1 = (LinearLayout) displayView.findViewById(R.id.contorno);
 				contorno1.setVisibility(View.VISIBLE);
 				imgtr.setVisibility(View.GONE);
-				seekbar1.setProgress((int)contor);
+				seekbar1.setProgress((int)contor - 3);
 				contorno1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 1000), (int)SketchwareUtil.getDip(getApplicationContext(), (int)contor), Color.parseColor(hex), Color.TRANSPARENT));
 				seekbar1.setEnabled(true);
 				// All four radio icons are reset before the chosen one is marked on, so exactly
@@ -1143,7 +1143,7 @@ public class MainActivity extends AppCompatActivity {
 				size = value;
 			}
 			else {
-				contor = Double.parseDouble(sh.getString("borda", ""));
+				contor = Double.parseDouble(sh.getString("borda", "")) + 3;
 				seekbar1.setProgress((int)value);
 				size = value;
 			}

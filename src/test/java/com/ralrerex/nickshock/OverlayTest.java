@@ -51,6 +51,7 @@ public class OverlayTest extends AppTestBase {
 		assertEquals(2, overlays().size());
 		assertTrue(view(R.id.seekbar2).isEnabled());
 		assertEquals(1f, view(R.id.linear1).getAlpha(), 0);
+		assertEquals(4, ((SeekBar) view(R.id.seekbar1)).getProgress());
 		tap(R.id.switch2);
 		assertEquals(0, overlays().size());
 		assertFalse(view(R.id.seekbar2).isEnabled());
@@ -134,6 +135,9 @@ public class OverlayTest extends AppTestBase {
 		assertEquals(0.5f, floating(R.id.B1).getAlpha(), 0.001);
 		assertEquals("50%", text(R.id.textview15));
 		((SeekBar) view(R.id.seekbar1)).setProgress(6);
+		tap(R.id.imageview4);
+		tap(R.id.imageview4);
+		assertEquals(6, ((SeekBar) view(R.id.seekbar1)).getProgress());
 		assertEquals("200", prefs().getString("tamanho", ""));
 		assertEquals("4", prefs().getString("opacidade", ""));
 		assertEquals("6", prefs().getString("borda", ""));
