@@ -1063,9 +1063,8 @@ public class MainActivity extends AppCompatActivity {
 		}
 		_reCall();
 		mParams2.gravity = Gravity.LEFT | Gravity.TOP;
-		// mParams2.type is set to TYPE_APPLICATION_OVERLAY again regardless of SDK level,
-		// overriding the choice made above.
-		mParams2.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+		// mParams2.type is set again to the type chosen above for this SDK level.
+		mParams2.type = params.type;
 		mParams2.format = PixelFormat.RGBA_8888;
 		mParams2.flags = 40;
 		mParams2.width = WindowManager.LayoutParams.WRAP_CONTENT;
