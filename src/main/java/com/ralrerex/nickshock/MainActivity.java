@@ -1833,7 +1833,7 @@ public class MainActivity extends AppCompatActivity {
 				if (edittext1.getText().toString().equals("")) {
 					edittext1.setText(textview6.getText().toString().concat(" ".concat(String.valueOf((long)(listalista.size() + 1)))));
 				}
-				if (sh.getString(edittext1.getText().toString(), "").equals(edittext1.getText().toString())) {
+				if (sh.getString("nome_".concat(edittext1.getText().toString()), "").equals(edittext1.getText().toString())) {
 					if (language.equals("pt")) {
 						SketchwareUtil.showMessage(getApplicationContext(), "Este botão ja existe, escolha outro nome.");
 					}
@@ -1891,7 +1891,7 @@ public class MainActivity extends AppCompatActivity {
 					// The whole list is rewritten as JSON after each save, so the preference
 					// always mirrors listalista.
 					sh.edit().putString("lista", new Gson().toJson(listalista)).commit();
-					sh.edit().putString(edittext1.getText().toString(), edittext1.getText().toString()).commit();
+					sh.edit().putString("nome_".concat(edittext1.getText().toString()), edittext1.getText().toString()).commit();
 					dialog1.dismiss();
 				}
 			}

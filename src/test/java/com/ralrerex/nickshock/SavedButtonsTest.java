@@ -47,10 +47,11 @@ public class SavedButtonsTest extends AppTestBase {
 		assertEquals("Saved Buttons", text(R.id.botoessalvos));
 		assertEquals("[ Mine ] Saved Buttons", ShadowToast.getTextOfLatestToast());
 		assertEquals("Mine", name(0));
+		save("cor");
 		start();
 		overlayOn();
 		assertEquals(View.VISIBLE, view(R.id.recyclerview1).getVisibility());
-		assertEquals(1, saved().getAdapter().getItemCount());
+		assertEquals(2, saved().getAdapter().getItemCount());
 		assertEquals("Mine", name(0));
 	}
 	
