@@ -2164,6 +2164,11 @@ public class MainActivity extends AppCompatActivity {
 			imageview8.setImageResource(R.drawable.ic_radio_button_off_black);
 			imageview10.setImageResource(R.drawable.ic_radio_button_off_black);
 		}
+		// The radios were all reset above, so the active style, if one was chosen, is marked on again.
+		if (!tipo.equals("")) {
+			ImageView ativo = tipo.equals("img6") ? imageview6 : (tipo.equals("img8") ? imageview8 : (tipo.equals("img10") ? imageview10 : imageview4));
+			ativo.setImageResource(_comm ? R.drawable.ic_radio_button_on_white : R.drawable.ic_radio_button_on_black);
+		}
 	}
 	@Deprecated
 	public void showMessage(String _s) {
