@@ -65,7 +65,7 @@ import java.util.Random;
 public class MainActivity extends AppCompatActivity {
 	
 	private String hex = "";
-	private boolean boo = false;
+	private boolean locked = false;
 	private double value = 0;
 	private String share = "";
 	private double tamanho = 0;
@@ -1190,15 +1190,15 @@ public class MainActivity extends AppCompatActivity {
 		contorno1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 100), (int)SketchwareUtil.getDip(getApplicationContext(), (int)value), Color.parseColor(hex), Color.TRANSPARENT));
 		// The lock toggle switches the overlay between draggable and touch-through. With
 		// FLAG_NOT_TOUCHABLE the overlay ignores touches and they reach the app beneath; clearing
-		// it restores dragging. boo records which state is active.
+		// it restores dragging. locked records which state is active.
 		imageview1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (boo) {
+				if (locked) {
 					params.format = PixelFormat.RGBA_8888;
 					params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 					windowManager.updateViewLayout(displayView, params);
-					boo = false;
+					locked = false;
 					imageview1.setImageResource(R.drawable.unlock);
 					imageview1.setAlpha((float)(1));
 				}
@@ -1208,7 +1208,7 @@ public class MainActivity extends AppCompatActivity {
 					// dropped while the overlay is locked.
 					params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
 					windowManager.updateViewLayout(displayView, params);
-					boo = true;
+					locked = true;
 					imageview1.setImageResource(R.drawable.lock);
 					imageview1.setAlpha((float)(0.5d));
 				}
