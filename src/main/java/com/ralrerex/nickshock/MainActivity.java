@@ -1345,7 +1345,7 @@ public class MainActivity extends AppCompatActivity {
 						} 
 				
 			});
-		_unity();
+		_loadInterstitial();
 		
 		AdRequest adRequest = new AdRequest.Builder().build();
 				  InterstitialAd.load(this, _ad_unit_id, adRequest, _ad_interstitial_ad_load_callback);
@@ -1523,8 +1523,7 @@ public class MainActivity extends AppCompatActivity {
 	 * the reference is cleared, so a shown ad is never reused. A failed load also leaves it null,
 	 * and callers check for null before showing.
 	 */
-	public void _unity() {
-		// load
+	public void _loadInterstitial() {
 		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
 		    @Override
 		    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -1537,7 +1536,7 @@ public class MainActivity extends AppCompatActivity {
 					        // Called when fullscreen content is shown.
 					        // Make sure to set your reference to null so you don't
 					        // show it a second time.
-					        _unity();
+					        _loadInterstitial();
 					        mInterstitialAd = null;
 					        
 				        }					    @Override
