@@ -403,19 +403,19 @@ public class MainActivity extends AppCompatActivity {
 				final boolean _isChecked = _param2;
 				if (_isChecked) {
 					if (android.provider.Settings.canDrawOverlays(MainActivity.this)) {
-						// The overlay is created before the controls are enabled by _iftrue(true),
+						// The overlay is created before _setControlsEnabled(true) enables the controls,
 						// because the enabled handlers look up views inside displayView.
 						showFloatingWindow();
 						if (mInterstitialAd != null) {
 							mInterstitialAd.show(MainActivity.this);
 						}
 						_MaterializeSwitch(switch2, "#FF00E676", "#FF00E676", "#FFFFFF", "#FFFFFF", 500);
-						_iftrue(true);
+						_setControlsEnabled(true);
 					}
 					else {
 						// setChecked(false) re-enters this listener with false, which runs
-						// _iftrue(false) and closes(). closes() tolerates views that were never
-						// added.
+						// _setControlsEnabled(false) and closes(). closes() tolerates views that were
+						// never added.
 						switch2.setChecked(false);
 						if (language.equals("pt")) {
 							MaterialAlertDialogBuilder dp = new MaterialAlertDialogBuilder(MainActivity.this);
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity {
 				else {
 					// Switching off disables every editing control first, then removes both
 					// overlay windows.
-					_iftrue(false);
+					_setControlsEnabled(false);
 					_MaterializeSwitch(switch2, "#FFE0E0E0", "#FFE0E0E0", "#FFFFFF", "#FFFFFF", 500);
 					closes();
 				}
@@ -1016,7 +1016,7 @@ public class MainActivity extends AppCompatActivity {
 	 * showFloatingWindow adds the windows.
 	 */
 	private void initializeLogic() {
-		_iftrue(false);
+		_setControlsEnabled(false);
 		language = "";
 		if (!sh.getString("selecionado", "").equals("")) {
 			selecionado = sh.getString("selecionado", "");
@@ -2030,7 +2030,7 @@ public class MainActivity extends AppCompatActivity {
 	 * hides the home button and extra palette. Keep this list in step with any new control that
 	 * touches displayView.
 	 */
-	public void _iftrue(final boolean _comm) {
+	public void _setControlsEnabled(final boolean _comm) {
 		if (_comm) {
 			branco.setEnabled(true);
 			axul.setEnabled(true);
