@@ -1066,7 +1066,7 @@ public class MainActivity extends AppCompatActivity {
 		// mParams2.type is set again to the type chosen above for this SDK level.
 		mParams2.type = params.type;
 		mParams2.format = PixelFormat.RGBA_8888;
-		mParams2.flags = 40;
+		mParams2.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		mParams2.width = WindowManager.LayoutParams.WRAP_CONTENT;
 		mParams2.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		mParams2.y = 200;
@@ -1455,10 +1455,10 @@ public class MainActivity extends AppCompatActivity {
 		seekbar2.setEnabled(false);
 		switch1.setEnabled(false);
 		linear1.setAlpha((float)(0.5d));
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), 0);
-		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), 0);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.NORMAL);
+		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.NORMAL);
 		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.BOLD);
-		button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), 0);
+		button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.NORMAL);
 		linear2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 15), 0xFFFFFFFF));
 		linear7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 15), 0xFFFFFFFF));
 		linear14.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 15), 0xFFFFFFFF));
@@ -1471,15 +1471,15 @@ public class MainActivity extends AppCompatActivity {
 		verde.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 60), (int)SketchwareUtil.getDip(getApplicationContext(), 0), Color.TRANSPARENT, 0xFF4CAF50));
 		amarelo.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 60), (int)SketchwareUtil.getDip(getApplicationContext(), 0), Color.TRANSPARENT, 0xFFFFEB3B));
 		laranja.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 60), (int)SketchwareUtil.getDip(getApplicationContext(), 0), Color.TRANSPARENT, 0xFFFF9800));
-		textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), 0);
-		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), 0);
-		textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), 0);
+		textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.NORMAL);
+		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.NORMAL);
+		textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.NORMAL);
 		vscroll1.setVerticalScrollBarEnabled(false);
 		vscroll1.setHorizontalScrollBarEnabled(false);
 		linear26.setVisibility(View.GONE);
-		opacidadedobotao.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), 0);
+		opacidadedobotao.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.NORMAL);
 		_fab.setBackgroundTintList(ColorStateList.valueOf(0xFFF44336));
-		botoessalvos.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), 0);
+		botoessalvos.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.NORMAL);
 		// Fixed palette for the extra colour list. Each entry is a map with a single "cor" key
 		// holding an ARGB hex string.
 		listmapcor = new Gson().fromJson("[{\"cor\":\"#FFF44336\"},\n{\"cor\":\"#FFE91E63\"},\n{\"cor\":\"#FF9C27B0\"},\n{\"cor\":\"#FF673AB7\"},\n{\"cor\":\"#FF3F51B5\"},\n{\"cor\":\"#FF2196F3\"},\n{\"cor\":\"#FF03A9F4\"},\n{\"cor\":\"#FF00BCD4\"},\n{\"cor\":\"#FF009688\"},\n{\"cor\":\"#FF4CAF50\"},\n{\"cor\":\"#FF8BC34A\"},\n{\"cor\":\"#FFCDDC39\"},\n{\"cor\":\"#FFFFEB3B\"},\n{\"cor\":\"#FFFFC107\"},\n{\"cor\":\"#FFFF9800\"},\n{\"cor\":\"#FFFF5722\"},\n{\"cor\":\"#FF795548\"},\n{\"cor\":\"#FF9E9E9E\"},\n{\"cor\":\"#FF607D8B\"}]", new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
