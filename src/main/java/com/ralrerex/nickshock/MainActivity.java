@@ -562,7 +562,6 @@ public class MainActivity extends AppCompatActivity {
 				textview7.setVisibility(View.VISIBLE);
 				linear14.setVisibility(View.VISIBLE);
 				linear4.setVisibility(View.VISIBLE);
-				LinearLayout b1 = (LinearLayout) displayView.findViewById(R.id.branco);
 			}
 		});
 		
@@ -597,7 +596,6 @@ public class MainActivity extends AppCompatActivity {
 				textview7.setVisibility(View.GONE);
 				linear14.setVisibility(View.GONE);
 				linear4.setVisibility(View.VISIBLE);
-				LinearLayout b2 = (LinearLayout) displayView.findViewById(R.id.branco);
 			}
 		});
 		
@@ -633,8 +631,8 @@ public class MainActivity extends AppCompatActivity {
 				tipo = "img8";
 				textview7.setVisibility(View.GONE);
 				linear14.setVisibility(View.GONE);
-				LinearLayout b3 = (LinearLayout) displayView.findViewById(R.id.branco);
-				b3.setVisibility(View.VISIBLE);
+				LinearLayout branco = (LinearLayout) displayView.findViewById(R.id.branco);
+				branco.setVisibility(View.VISIBLE);
 				// Border controls are hidden, and value, size and "borda" are zeroed. On the next
 				// restore a "borda" of "0" maps back to a width of 4.
 				linear4.setVisibility(View.GONE);
@@ -675,7 +673,6 @@ public class MainActivity extends AppCompatActivity {
 				tipo = "img10";
 				textview7.setVisibility(View.GONE);
 				linear14.setVisibility(View.GONE);
-				LinearLayout b4 = (LinearLayout) displayView.findViewById(R.id.branco);
 				linear4.setVisibility(View.VISIBLE);
 			}
 		});
@@ -688,15 +685,15 @@ public class MainActivity extends AppCompatActivity {
 				final boolean _isChecked = _param2;
 				if (_isChecked) {
 					_MaterializeSwitch(switch1, "#FFF44236", "#F44236", "#FFFFFF", "#FFFFFF", 500);
-					LinearLayout b5 = (LinearLayout) displayView.findViewById(R.id.branco);
-					b5.setVisibility(View.VISIBLE);
+					LinearLayout branco = (LinearLayout) displayView.findViewById(R.id.branco);
+					branco.setVisibility(View.VISIBLE);
 					contrast = "true";
 					sh.edit().putString("contraste", contrast).commit();
 				}
 				else {
 					_MaterializeSwitch(switch1, "#FFE0E0E0", "#FFE0E0E0", "#FFFFFF", "#FFFFFF", 500);
-					LinearLayout b1 = (LinearLayout) displayView.findViewById(R.id.branco);
-					b1.setVisibility(View.GONE);
+					LinearLayout branco = (LinearLayout) displayView.findViewById(R.id.branco);
+					branco.setVisibility(View.GONE);
 					contrast = "false";
 					sh.edit().putString("contraste", contrast).commit();
 				}
@@ -765,8 +762,8 @@ public class MainActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				ImageView meio = (ImageView) displayView.findViewById(R.id.meio);
 				meio.setColorFilter(Color.parseColor(hex), PorterDuff.Mode.MULTIPLY);
-				LinearLayout b1 = (LinearLayout) displayView.findViewById(R.id.branco);
-				b1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 100), Color.parseColor(hex)));
+				LinearLayout branco = (LinearLayout) displayView.findViewById(R.id.branco);
+				branco.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 100), Color.parseColor(hex)));
 				linear26.setVisibility(View.VISIBLE);
 				_select(imageview11, hex);
 			}
@@ -1082,7 +1079,7 @@ public class MainActivity extends AppCompatActivity {
 		ImageView imageview1 = (ImageView) displayViewb.findViewById(R.id.button1);
 		LinearLayout contorno1 = (LinearLayout) displayView.findViewById(R.id.contorno);
 		ImageView meio = (ImageView) displayView.findViewById(R.id.meio);
-		LinearLayout b1 = (LinearLayout) displayView.findViewById(R.id.branco);
+		LinearLayout branco = (LinearLayout) displayView.findViewById(R.id.branco);
 		ImageView imgtr = (ImageView) displayView.findViewById(R.id.tracado);
 		imgtr.setVisibility(View.GONE);
 		// With no saved colour, the overlay starts blue with a 3 dp ring. Otherwise the saved hex
@@ -1090,7 +1087,7 @@ public class MainActivity extends AppCompatActivity {
 		// highlight.
 		if (sh.getString("cor", "").equals("")) {
 			hex = "#FF2196F3";
-			b1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 1000), 0xFF2196F3));
+			branco.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 1000), 0xFF2196F3));
 			contorno1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 1000), (int)SketchwareUtil.getDip(getApplicationContext(), 3), 0xFF2196F3, Color.TRANSPARENT));
 			meio.setColorFilter(0xFF2196F3, PorterDuff.Mode.MULTIPLY);
 		}
