@@ -786,7 +786,7 @@ public class MainActivity extends AppCompatActivity {
 				// The clean style (img8) keeps a zero border, so seekbar changes are ignored while
 				// it is active.
 				if (!tipo.equals("img8")) {
-					sh.edit().putString("borda", String.valueOf((long)(_progressValue))).commit();
+					sh.edit().putString("borda", String.valueOf(_progressValue)).commit();
 					// The drawn stroke is progress+3 dp, so even progress 0 draws a 3 dp ring.
 					// "borda" stores the raw progress without the +3.
 					contor = _progressValue + 3;
@@ -811,7 +811,7 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
 				final int _progressValue = _param2;
-				sh.edit().putString("tamanho", String.valueOf((long)(_progressValue))).commit();
+				sh.edit().putString("tamanho", String.valueOf(_progressValue)).commit();
 				RelativeLayout b = (RelativeLayout) displayView.findViewById(R.id.B1);
 				_setViewSize(b, _progressValue, _progressValue);
 				// Integer division happens before the multiply, so the label moves in steps of 4
@@ -837,50 +837,50 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
 				final int _progressValue = _param2;
-				sh.edit().putString("opacidade", String.valueOf((long)(_progressValue))).commit();
+				sh.edit().putString("opacidade", String.valueOf(_progressValue)).commit();
 				// The label is progress+1 followed by "0%", so 0 shows "10%" and 9 shows "100%".
 				// The branches below set alpha in tenths from 0.1 at 0 to 1.0 at 9.
 				textview15.setText(String.valueOf(_progressValue + 1).concat("0%"));
 				RelativeLayout b = (RelativeLayout) displayView.findViewById(R.id.B1);
 				if (_progressValue == 0) {
-					b.setAlpha((float)(0.1d));
+					b.setAlpha(0.1f);
 					textview15.setText("10%");
 				}
 				else {
 					if (_progressValue == 1) {
-						b.setAlpha((float)(0.2d));
+						b.setAlpha(0.2f);
 					}
 					else {
 						if (_progressValue == 2) {
-							b.setAlpha((float)(0.3d));
+							b.setAlpha(0.3f);
 						}
 						else {
 							if (_progressValue == 3) {
-								b.setAlpha((float)(0.4d));
+								b.setAlpha(0.4f);
 							}
 							else {
 								if (_progressValue == 4) {
-									b.setAlpha((float)(0.5d));
+									b.setAlpha(0.5f);
 								}
 								else {
 									if (_progressValue == 5) {
-										b.setAlpha((float)(0.6d));
+										b.setAlpha(0.6f);
 									}
 									else {
 										if (_progressValue == 6) {
-											b.setAlpha((float)(0.7d));
+											b.setAlpha(0.7f);
 										}
 										else {
 											if (_progressValue == 7) {
-												b.setAlpha((float)(0.8d));
+												b.setAlpha(0.8f);
 											}
 											else {
 												if (_progressValue == 8) {
-													b.setAlpha((float)(0.9d));
+													b.setAlpha(0.9f);
 												}
 												else {
 													if (_progressValue == 9) {
-														b.setAlpha((float)(1));
+														b.setAlpha(1);
 													}
 													else {
 														// At progress 10 the generic label would read
@@ -1197,7 +1197,7 @@ public class MainActivity extends AppCompatActivity {
 					windowManager.updateViewLayout(displayView, params);
 					locked = false;
 					imageview1.setImageResource(R.drawable.unlock);
-					imageview1.setAlpha((float)(1));
+					imageview1.setAlpha(1);
 				}
 				else {
 					params.format = PixelFormat.RGBA_8888;
@@ -1207,7 +1207,7 @@ public class MainActivity extends AppCompatActivity {
 					windowManager.updateViewLayout(displayView, params);
 					locked = true;
 					imageview1.setImageResource(R.drawable.lock);
-					imageview1.setAlpha((float)(0.5d));
+					imageview1.setAlpha(0.5f);
 				}
 			}
 		});
@@ -1451,7 +1451,7 @@ public class MainActivity extends AppCompatActivity {
 		seekbar1.setEnabled(false);
 		seekbar2.setEnabled(false);
 		switch1.setEnabled(false);
-		linear1.setAlpha((float)(0.5d));
+		linear1.setAlpha(0.5f);
 		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.NORMAL);
 		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.NORMAL);
 		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/medium.ttf"), Typeface.BOLD);
@@ -1827,7 +1827,7 @@ public class MainActivity extends AppCompatActivity {
 			@Override 
 			public void onClick(View _view) {
 				if (edittext1.getText().toString().equals("")) {
-					edittext1.setText(textview6.getText().toString().concat(" ".concat(String.valueOf((long)(listalista.size() + 1)))));
+					edittext1.setText(textview6.getText().toString().concat(" ".concat(String.valueOf(listalista.size() + 1))));
 				}
 				if (sh.getString("nome_".concat(edittext1.getText().toString()), "").equals(edittext1.getText().toString())) {
 					if (language.equals("pt")) {
@@ -1869,10 +1869,10 @@ public class MainActivity extends AppCompatActivity {
 					mapalista.put("sw3", sw3);
 					mapalista.put("sw4", sw4);
 					mapalista.put("contraste", contrast);
-					mapalista.put("borda", String.valueOf((long)(seekbar1.getProgress())));
-					mapalista.put("tamanho", String.valueOf((long)(seekbar2.getProgress())));
-					mapalista.put("opacidade", String.valueOf((long)(seekbar3.getProgress())));
-					mapalista.put("num", String.valueOf((long)(listalista.size())));
+					mapalista.put("borda", String.valueOf(seekbar1.getProgress()));
+					mapalista.put("tamanho", String.valueOf(seekbar2.getProgress()));
+					mapalista.put("opacidade", String.valueOf(seekbar3.getProgress()));
+					mapalista.put("num", String.valueOf(listalista.size()));
 					selecionado = edittext1.getText().toString();
 					sh.edit().putString("selecionado", selecionado).commit();
 					listalista.add(mapalista);
@@ -2046,7 +2046,7 @@ public class MainActivity extends AppCompatActivity {
 			imageview8.setEnabled(true);
 			imageview10.setEnabled(true);
 			imageview11.setEnabled(true);
-			linear1.setAlpha((float)(1));
+			linear1.setAlpha(1);
 			_fab.show();
 			salvarbotao.setEnabled(true);
 		}
@@ -2069,7 +2069,7 @@ public class MainActivity extends AppCompatActivity {
 			imageview10.setEnabled(false);
 			imageview11.setEnabled(false);
 			salvarbotao.setEnabled(false);
-			linear1.setAlpha((float)(0.5d));
+			linear1.setAlpha(0.5f);
 			_fab.hide();
 			linear26.setVisibility(View.GONE);
 		}
@@ -2250,14 +2250,14 @@ public class MainActivity extends AppCompatActivity {
 			final ImageView imageview1 = (ImageView) _view.findViewById(R.id.imageview1);
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			
-			if (selecionado.equals(_data.get((int)_position).get("lista").toString())) {
+			if (selecionado.equals(_data.get(_position).get("lista").toString())) {
 				if (darktheme.equals("true")) {
 					imageview1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 15), (int)SketchwareUtil.getDip(getApplicationContext(), 2), 0xFF00E676, 0xFF232323));
 				}
 				else {
 					imageview1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 15), (int)SketchwareUtil.getDip(getApplicationContext(), 2), 0xFF00E676, 0xFFFFFFFF));
 				}
-				_view.setAlpha((float)(1));
+				_view.setAlpha(1);
 			}
 			else {
 				if (darktheme.equals("true")) {
@@ -2266,7 +2266,7 @@ public class MainActivity extends AppCompatActivity {
 				else {
 					imageview1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 15), 0xFFFFFFFF));
 				}
-				_view.setAlpha((float)(0.5d));
+				_view.setAlpha(0.5f);
 			}
 			if (darktheme.equals("true")) {
 				textview1.setTextColor(0xFFFFFFFF);
@@ -2274,25 +2274,25 @@ public class MainActivity extends AppCompatActivity {
 			else {
 				textview1.setTextColor(0xFF000000);
 			}
-			textview1.setText(_data.get((int)_position).get("lista").toString());
-			slista = _data.get((int)_position).get("lista").toString();
-			if (_data.get((int)_position).get("tipo").toString().equals("")) {
+			textview1.setText(_data.get(_position).get("lista").toString());
+			slista = _data.get(_position).get("lista").toString();
+			if (_data.get(_position).get("tipo").toString().equals("")) {
 				imageview1.setImageResource(R.drawable.circles_2);
 			}
 			else {
-				if (_data.get((int)_position).get("tipo").toString().equals("img4")) {
+				if (_data.get(_position).get("tipo").toString().equals("img4")) {
 					imageview1.setImageResource(R.drawable.circles_2);
 				}
 				else {
-					if (_data.get((int)_position).get("tipo").toString().equals("img6")) {
+					if (_data.get(_position).get("tipo").toString().equals("img6")) {
 						imageview1.setImageResource(R.drawable.trace);
 					}
 					else {
-						if (_data.get((int)_position).get("tipo").toString().equals("img8")) {
+						if (_data.get(_position).get("tipo").toString().equals("img8")) {
 							imageview1.setImageResource(R.drawable.circles_1);
 						}
 						else {
-							if (_data.get((int)_position).get("tipo").toString().equals("img10")) {
+							if (_data.get(_position).get("tipo").toString().equals("img10")) {
 								imageview1.setImageResource(R.drawable.ic_add_white);
 							}
 						}
@@ -2302,19 +2302,19 @@ public class MainActivity extends AppCompatActivity {
 			// Pure white on light and black on dark would vanish, so those colours are swapped for
 			// a contrasting tint. In dark mode only the exact string "#000000" is matched.
 			if (darktheme.equals("true")) {
-				if (_data.get((int)_position).get("cor").toString().equals("#000000")) {
+				if (_data.get(_position).get("cor").toString().equals("#000000")) {
 					imageview1.setColorFilter(Color.parseColor("#FFFFFFFF"), PorterDuff.Mode.MULTIPLY);
 				}
 				else {
-					imageview1.setColorFilter(Color.parseColor(_data.get((int)_position).get("cor").toString()), PorterDuff.Mode.MULTIPLY);
+					imageview1.setColorFilter(Color.parseColor(_data.get(_position).get("cor").toString()), PorterDuff.Mode.MULTIPLY);
 				}
 			}
 			else {
-				if (_data.get((int)_position).get("cor").toString().equals("#FFFFFFFF")) {
+				if (_data.get(_position).get("cor").toString().equals("#FFFFFFFF")) {
 					imageview1.setColorFilter(Color.parseColor("#000000"), PorterDuff.Mode.MULTIPLY);
 				}
 				else {
-					imageview1.setColorFilter(Color.parseColor(_data.get((int)_position).get("cor").toString()), PorterDuff.Mode.MULTIPLY);
+					imageview1.setColorFilter(Color.parseColor(_data.get(_position).get("cor").toString()), PorterDuff.Mode.MULTIPLY);
 				}
 			}
 			
@@ -2323,7 +2323,7 @@ public class MainActivity extends AppCompatActivity {
 			_view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					hex = _data.get((int)_position).get("cor").toString();
+					hex = _data.get(_position).get("cor").toString();
 					_definir(_position, _data);
 				}
 			});
@@ -2380,22 +2380,22 @@ public class MainActivity extends AppCompatActivity {
 			
 			final LinearLayout linear2 = (LinearLayout) _view.findViewById(R.id.linear2);
 			
-			if (hex.equals(_data.get((int)_position).get("cor").toString())) {
+			if (hex.equals(_data.get(_position).get("cor").toString())) {
 				if (darktheme.equals("true")) {
-					linear2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 100), (int)SketchwareUtil.getDip(getApplicationContext(), 3), 0xFFFFFFFF, Color.parseColor(_data.get((int)_position).get("cor").toString())));
+					linear2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 100), (int)SketchwareUtil.getDip(getApplicationContext(), 3), 0xFFFFFFFF, Color.parseColor(_data.get(_position).get("cor").toString())));
 				}
 				else {
-					linear2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 100), (int)SketchwareUtil.getDip(getApplicationContext(), 3), 0xFF000000, Color.parseColor(_data.get((int)_position).get("cor").toString())));
+					linear2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 100), (int)SketchwareUtil.getDip(getApplicationContext(), 3), 0xFF000000, Color.parseColor(_data.get(_position).get("cor").toString())));
 				}
 			}
 			else {
-				linear2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 100), (int)SketchwareUtil.getDip(getApplicationContext(), 0), 0xFF000000, Color.parseColor(_data.get((int)_position).get("cor").toString())));
+				linear2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)SketchwareUtil.getDip(getApplicationContext(), 100), (int)SketchwareUtil.getDip(getApplicationContext(), 0), 0xFF000000, Color.parseColor(_data.get(_position).get("cor").toString())));
 			}
 			
 			_view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					_select(linear1, _data.get((int)_position).get("cor").toString());
+					_select(linear1, _data.get(_position).get("cor").toString());
 				}
 			});
 			
