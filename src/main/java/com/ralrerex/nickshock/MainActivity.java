@@ -1785,8 +1785,8 @@ public class MainActivity extends AppCompatActivity {
 	
 	/**
 	 * Save dialog. An empty name becomes the title plus the next index, for example "TRICK BUTTON
-	 * 3" when two buttons exist. A name counts as taken when a preference key equal to the name
-	 * holds that same name, and that key is written on every successful save.
+	 * 3" when two buttons exist. A name counts as taken when the preference key "nome_" plus the
+	 * name holds that same name, and that key is written on every successful save.
 	 */
 	public void _criarlista_dialogo() {
 		final AlertDialog dialog1 = new AlertDialog.Builder(MainActivity.this).create();
@@ -2087,7 +2087,7 @@ public class MainActivity extends AppCompatActivity {
 	
 	/**
 	 * Applies the dark or light palette to texts and cards and persists "theme". The radio icons
-	 * are reset to "off" here, so a caller must re-mark the active style afterwards.
+	 * are reset to "off", then the active style, if one was chosen, is marked on again.
 	 */
 	public void _dark(final boolean _comm) {
 		if (_comm) {
